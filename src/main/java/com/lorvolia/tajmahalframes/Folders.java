@@ -33,7 +33,7 @@ public class Folders extends Activity {
     public File[] files;
     public BitmapGridAdapter adapter;
     public GridView gridView;
-    public String[] filePaths, fileNames;
+    public String[] filePaths = new String[0], fileNames = new String[0];
     public File folder;
 
     public h adView;
@@ -107,13 +107,11 @@ public class Folders extends Activity {
                     .getAbsolutePath() + File.separator + getResources().getString(R.string.app_name));
             folder.mkdirs();
         }
-        // When storage is not mounted, folder stays null and this throws; the toast above does not
-        // stop the flow.
-        if (folder.isDirectory()) {
+        // When storage is not mounted, folder stays null and the grid stays empty under the toast.
+        if (folder != null && folder.isDirectory()) {
             files = folder.listFiles();
 
-            // listFiles returns null on an I/O error. The arrays then stay null, and the adapter's
-            // getCount throws.
+            // listFiles returns null on an I/O error. The arrays then stay empty.
             if (files != null) {
                 filePaths = new String[files.length];
                 fileNames = new String[files.length];
