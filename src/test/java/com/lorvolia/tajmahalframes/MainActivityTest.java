@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -33,6 +34,8 @@ public class MainActivityTest {
         GridView grid = activity.findViewById(R.id.grid_view);
         assertEquals(3, grid.getChildCount());
         assertEquals("Love Frames", ((TextView) grid.getChildAt(1).findViewById(R.id.grid_text)).getText());
+        ImageView icon = grid.getChildAt(1).findViewById(R.id.logo);
+        assertEquals(R.drawable.icon2, shadowOf(icon.getDrawable()).getCreatedFromResId());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.pick).getVisibility());
 
         grid.performItemClick(grid.getChildAt(2), 2, 0);

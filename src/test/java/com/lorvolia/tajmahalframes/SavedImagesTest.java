@@ -66,6 +66,7 @@ public class SavedImagesTest {
 
     @Test
     public void bannerIsSetUpAndFollowsTheLifecycle() {
+        a.a.k.f.a_2.status = null;
         ActivityController<Folders> controller = Robolectric.buildActivity(Folders.class).setup();
         Folders folders = controller.get();
         assertNotNull(a.a.k.f.a_2.status);
