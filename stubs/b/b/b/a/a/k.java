@@ -9,7 +9,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class k {
-    public final Context context;
     public String adUnitId;
     public e request;
     public c listener;
@@ -17,7 +16,6 @@ public class k {
     public boolean shown;
 
     public k(Context context) {
-        this.context = context;
     }
 
     public void d(String adUnitId) {
