@@ -76,9 +76,9 @@ public class FramesTest {
         touch(photo, MotionEvent.ACTION_MOVE, 100, 200, 300, 200);
         assertMaps(photo, 0, 0, 2 * (50 - 200) + 200, 2 * (30 - 200) + 200);
 
-        // Turning the fingers by 90 degrees about the same middle rotates the image with them.
+        // Turning the fingers by 90 degrees about the same middle turns (-100, -140) to (540, -100).
         touch(photo, MotionEvent.ACTION_MOVE, 200, 100, 200, 300);
-        assertMaps(photo, 1, 0, 0, 1);
+        assertMaps(photo, 0, 0, 540, -100);
     }
 
     @Test
@@ -128,17 +128,10 @@ public class FramesTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, count, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0));
     }
 
-    /** Checks where the image matrix puts the point (x, y), or the unit vector along x when x is 1. */
+    /** Checks where the image matrix puts the point (x, y). */
     private static void assertMaps(ImageView view, float x, float y, float expectedX, float expectedY) {
         float[] point = {x, y};
-        if (x == 1) {
-            view.getImageMatrix().mapVectors(point);
-            float length = (float) Math.hypot(point[0], point[1]);
-            point[0] /= length;
-            point[1] /= length;
-        } else {
-            view.getImageMatrix().mapPoints(point);
-        }
+        view.getImageMatrix().mapPoints(point);
         assertEquals(expectedX, point[0], 0.01f);
         assertEquals(expectedY, point[1], 0.01f);
     }
