@@ -21,11 +21,7 @@ public class BitmapGridAdapter extends BaseAdapter {
     public Activity activity;
     public String[] filePaths;
     public String[] captions;
-    /**
-     * The inflater is static and replaced by every new adapter, so it holds the most recent
-     * activity.
-     */
-    public static LayoutInflater inflater = null;
+    public LayoutInflater inflater = null;
     public BitmapGridAdapter(Activity a, String[] filePaths,String[] captions) {
         activity = a;
         this.filePaths=filePaths;

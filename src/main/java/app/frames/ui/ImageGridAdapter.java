@@ -45,21 +45,20 @@ public class ImageGridAdapter extends BaseAdapter {
         View grid;
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        // Only fresh cells are bound. A recycled convertView comes back unchanged and keeps the
-        // caption and image of the position it showed before.
+        // Fresh and recycled cells alike are bound to this position.
         if (convertView == null) {
             grid = new View(context);
             // Inflating with a null parent drops the layout params from the root of the grid
             // layout.
             grid = inflater.inflate(R.layout.grid, null);
-            TextView textView = (TextView) grid.findViewById(R.id.grid_text);
-            ImageView imageView = (ImageView)grid.findViewById(R.id.logo);
-            textView.setText(captions[position]);
-            textView.setPadding(0, 0, 0, 20);
-            imageView.setImageResource(imageIds[position]);
         } else {
             grid = (View) convertView;
         }
+        TextView textView = (TextView) grid.findViewById(R.id.grid_text);
+        ImageView imageView = (ImageView)grid.findViewById(R.id.logo);
+        textView.setText(captions[position]);
+        textView.setPadding(0, 0, 0, 20);
+        imageView.setImageResource(imageIds[position]);
 
         return grid;
     }

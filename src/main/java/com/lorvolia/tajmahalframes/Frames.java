@@ -33,11 +33,8 @@ import java.io.IOException;
  * JPEG.
  */
 public class Frames extends Activity implements View.OnTouchListener {
-    /**
-     * These views are static, so they hold the last activity created, even after it is gone.
-     */
-    public static ImageView previewImage;
-    public static ImageView frameImage;
+    public ImageView previewImage;
+    public ImageView frameImage;
     public View itemView;
     public boolean buttonsVisible = true;
     public String picturePath;
@@ -171,14 +168,14 @@ public class Frames extends Activity implements View.OnTouchListener {
                             // not appear in the saved image.
                             optionsLayout.setVisibility(LinearLayout.GONE);
                             frameButtonsLayout.setVisibility(LinearLayout.GONE);
+                            buttonsVisible = true;
 
                             Bitmap myBitmap = (Bitmap) frameContainer.getDrawingCache();
                             try {
+                                // The cache is null when the view is too large for it.
+                                if (myBitmap == null) throw new IOException("No drawing cache");
                                 File file = new File(Environment.getExternalStorageDirectory()
                                         .getAbsolutePath() + File.separator + getResources().getString(R.string.app_name));
-                                // The toast is shown before the write, so it appears even if
-                                // saving fails.
-                                Toast.makeText(getApplicationContext(), "Image saved" + file, Toast.LENGTH_SHORT).show();
                                 file.mkdirs();
                                 savedFileName = "no";
                                 // Millisecond timestamp name, e.g. 1700000000000.jpg; two saves in
@@ -187,12 +184,14 @@ public class Frames extends Activity implements View.OnTouchListener {
                                 savedFile = new File(file, savedFileName);
 
                                 FileOutputStream fos = new FileOutputStream(savedFile);
-                                // JPEG at quality 80. If the cache is null this throws a
-                                // NullPointerException, which the IOException catch does not
-                                // handle.
-                                myBitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
-                                fos.flush();
-                                fos.close();
+                                try {
+                                    // JPEG at quality 80; compress answers false when the write fails.
+                                    if (!myBitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos))
+                                        throw new IOException("JPEG not written");
+                                    fos.flush();
+                                } finally {
+                                    fos.close();
+                                }
 
                                 String savedFile1[] = new String[1];
                                 savedFile1[0] = savedFile.toString();
@@ -205,7 +204,9 @@ public class Frames extends Activity implements View.OnTouchListener {
                                 });
                                 // Skipped on IOException, so the drawing cache then stays enabled.
                                 frameContainer.setDrawingCacheEnabled(false);
+                                Toast.makeText(getApplicationContext(), "Image saved" + file, Toast.LENGTH_SHORT).show();
                             } catch (IOException e1) {
+                                Toast.makeText(getApplicationContext(), "Image not saved", Toast.LENGTH_SHORT).show();
                             }
 
                             // Always shown again, whether the save worked or not.

@@ -45,7 +45,7 @@ public class FramesTest {
 
     @Test
     public void showsSampledPhotoAndFrameStripSetsFrame() {
-        Bitmap shown = ((BitmapDrawable) Frames.previewImage.getDrawable()).getBitmap();
+        Bitmap shown = ((BitmapDrawable) frames.previewImage.getDrawable()).getBitmap();
         assertEquals(800, shown.getWidth());
         assertEquals(600, shown.getHeight());
 
@@ -58,13 +58,13 @@ public class FramesTest {
 
         frames.frameButton.performClick();
         frames.frameButtonsLayout.getChildAt(2).performClick();
-        assertEquals(R.drawable.bg3, shadowOf(Frames.frameImage.getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.bg3, shadowOf(frames.frameImage.getBackground()).getCreatedFromResId());
         assertEquals(View.GONE, strip.getVisibility());
     }
 
     @Test
     public void touchDragsZoomsAndRotatesThePhoto() {
-        ImageView photo = Frames.previewImage;
+        ImageView photo = frames.previewImage;
         touch(photo, MotionEvent.ACTION_DOWN, 100, 100);
         touch(photo, MotionEvent.ACTION_MOVE, 150, 130);
         touch(photo, MotionEvent.ACTION_UP, 150, 130);
@@ -96,6 +96,7 @@ public class FramesTest {
         assertEquals(new File(Environment.getExternalStorageDirectory(), "Photo Frames"), saved.getParentFile());
         assertTrue(saved.getName().matches("\\d+\\.jpg"));
         assertTrue(saved.length() > 0);
+        assertEquals("Image saved" + saved.getParentFile(), ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved.getPath()));
         assertTrue(frames.interstitialAd.shown);
 
@@ -103,6 +104,28 @@ public class FramesTest {
         Thread.sleep(3500);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(frames.progressDialog.isShowing());
+    }
+
+    @Test
+    public void saveThatCannotWriteSaysSo() throws Exception {
+        // A plain file where the folder should be, so the JPEG cannot be written.
+        File blocker = new File(Environment.getExternalStorageDirectory(), "Photo Frames");
+        blocker.createNewFile();
+        frames.frameButton.performClick();
+        frames.frameButtonsLayout.getChildAt(0).performClick();
+        frames.saveButton.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+        assertFalse(frames.savedFile.exists());
+
+        // A view too large for the drawing cache.
+        blocker.delete();
+        frames.frameContainer.layout(0, 0, 20000, 20000);
+        frames.saveButton.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -38,6 +38,12 @@ public class MainActivityTest {
         assertEquals(R.drawable.icon2, shadowOf(icon.getDrawable()).getCreatedFromResId());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.pick).getVisibility());
 
+        // A recycled cell shows its new position.
+        View cell = grid.getAdapter().getView(2, grid.getChildAt(0), grid);
+        assertEquals("Night Frames", ((TextView) cell.findViewById(R.id.grid_text)).getText());
+        icon = cell.findViewById(R.id.logo);
+        assertEquals(R.drawable.icon3, shadowOf(icon.getDrawable()).getCreatedFromResId());
+
         grid.performItemClick(grid.getChildAt(2), 2, 0);
         Intent market = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, market.getAction());
