@@ -14,7 +14,7 @@ public final class GuardedDispatcher<TResult> implements OnCompleteListener<TRes
   public final Object lock = new Object();
   public final Executor executor;
 
-  @GuardedBy("mLock")
+  @GuardedBy("lock")
   public xh1 guardedListener;
 
   public GuardedDispatcher(
