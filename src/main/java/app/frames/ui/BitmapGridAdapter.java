@@ -47,8 +47,8 @@ public class BitmapGridAdapter extends BaseAdapter {
         if (view == null)
             view = inflater.inflate(R.layout.eachimg, null);
 
-        TextView text = (TextView) view.findViewById(R.id.text);
-        ImageView image = (ImageView) view.findViewById(R.id.imageView3);
+        TextView text = view.findViewById(R.id.text);
+        ImageView image = view.findViewById(R.id.imageView3);
 
         text.setText(captions[position]);
         // Decodes the full file on the UI thread on every bind, with no sampling; large images

@@ -47,15 +47,14 @@ public class ImageGridAdapter extends BaseAdapter {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Fresh and recycled cells alike are bound to this position.
         if (convertView == null) {
-            grid = new View(context);
             // Inflating with a null parent drops the layout params from the root of the grid
             // layout.
             grid = inflater.inflate(R.layout.grid, null);
         } else {
-            grid = (View) convertView;
+            grid = convertView;
         }
-        TextView textView = (TextView) grid.findViewById(R.id.grid_text);
-        ImageView imageView = (ImageView)grid.findViewById(R.id.logo);
+        TextView textView = grid.findViewById(R.id.grid_text);
+        ImageView imageView = grid.findViewById(R.id.logo);
         textView.setText(captions[position]);
         textView.setPadding(0, 0, 0, 20);
         imageView.setImageResource(imageIds[position]);

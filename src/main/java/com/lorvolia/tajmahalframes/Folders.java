@@ -85,7 +85,7 @@ public class Folders extends Activity {
         deviceIdList.addAll(testDeviceIds);
         a.a.k.f.a_2.N0(new o(-1, -1, null, deviceIdList, null));
 
-        adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
         // Posted so that it runs after layout, when the container has a measured width.
         adContainer.post(new Runnable() {
             @Override
@@ -117,13 +117,13 @@ public class Folders extends Activity {
                 fileNames = new String[files.length];
 
                 for (int i = 0; i < files.length; i++) {
-                    filePaths[i] = (String) files[i].getAbsolutePath();
-                    fileNames[i] = (String) files[i].getName();
+                    filePaths[i] = files[i].getAbsolutePath();
+                    fileNames[i] = files[i].getName();
                 }
             }
         }
         //sets the adapter
-        gridView = ((GridView) findViewById(R.id.grid_view));
+        gridView = findViewById(R.id.grid_view);
 
         adapter = new BitmapGridAdapter(this, filePaths, fileNames);
         gridView.setAdapter(adapter);

@@ -73,37 +73,34 @@ public class Frames extends Activity implements View.OnTouchListener {
 
         mainLayout = findViewById(R.id.lout);
 
-        int width = ((Activity) this).getWindowManager().getDefaultDisplay().getWidth();
-        int height = ((Activity) this).getWindowManager().getDefaultDisplay().getHeight();
-
         e.a_2 adRequestBuilder = new e.a_2();
         adRequestBuilder.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
         adRequestBuilder.a.d.add("ECDAD1D5B0B1902444DC4F0FAA89018A");
         adRequest = adRequestBuilder.b();
 
-        frameButtonsLayout = (LinearLayout) findViewById(R.id.linearLayoutStyleFrameButtons);
-        optionsLayout = (LinearLayout) findViewById(R.id.linear1);
+        frameButtonsLayout = findViewById(R.id.linearLayoutStyleFrameButtons);
+        optionsLayout = findViewById(R.id.linear1);
 
-        previewImage = (ImageView) findViewById(R.id.imageView);
-        frameImage = (ImageView) findViewById(R.id.imageView2);
+        previewImage = findViewById(R.id.imageView);
+        frameImage = findViewById(R.id.imageView2);
         frameContainer = findViewById(R.id.frames);
 
         previewImage.setOnTouchListener(new Rotation_Draging_Zooming());
         previewImage.setVisibility(View.VISIBLE);
 
-        frameButton = (ImageView) findViewById(R.id.frame);
+        frameButton = findViewById(R.id.frame);
         //buttons
 
 
-        saveButton = (ImageView) findViewById(R.id.save);
-        folderButton = (ImageView) findViewById(R.id.folder);
+        saveButton = findViewById(R.id.save);
+        folderButton = findViewById(R.id.folder);
 
         // One thumbnail button per frame; a tap sets that frame as the overlay background and
         // hides the frame strip.
         for (int i = 0; i < frameThumbs.length; i++) {
             final int frameIndex = i;
-            itemView = (View) getLayoutInflater().inflate(R.layout.frame_item, null);
-            ImageView temp = (ImageView) itemView.findViewById(R.id.ItemIcon);
+            itemView = getLayoutInflater().inflate(R.layout.frame_item, null);
+            ImageView temp = itemView.findViewById(R.id.ItemIcon);
 
             temp.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -170,14 +167,13 @@ public class Frames extends Activity implements View.OnTouchListener {
                             frameButtonsLayout.setVisibility(LinearLayout.GONE);
                             buttonsVisible = true;
 
-                            Bitmap myBitmap = (Bitmap) frameContainer.getDrawingCache();
+                            Bitmap myBitmap = frameContainer.getDrawingCache();
                             try {
                                 // The cache is null when the view is too large for it.
                                 if (myBitmap == null) throw new IOException("No drawing cache");
                                 File file = new File(Environment.getExternalStorageDirectory()
                                         .getAbsolutePath() + File.separator + getResources().getString(R.string.app_name));
                                 file.mkdirs();
-                                savedFileName = "no";
                                 // Millisecond timestamp name, e.g. 1700000000000.jpg; two saves in
                                 // the same millisecond would use the same file.
                                 savedFileName = Long.toString(System.currentTimeMillis()) + ".jpg";
@@ -193,12 +189,9 @@ public class Frames extends Activity implements View.OnTouchListener {
                                     fos.close();
                                 }
 
-                                String savedFile1[] = new String[1];
-                                savedFile1[0] = savedFile.toString();
-
                                 // Asks the media scanner to index the new file so it shows in
                                 // galleries.
-                                MediaScannerConnection.scanFile(Frames.this, savedFile1, null, new MediaScannerConnection.OnScanCompletedListener() {
+                                MediaScannerConnection.scanFile(Frames.this, new String[]{savedFile.toString()}, null, new MediaScannerConnection.OnScanCompletedListener() {
                                     public void onScanCompleted(String path, Uri uri) {
                                     }
                                 });
@@ -245,16 +238,14 @@ public class Frames extends Activity implements View.OnTouchListener {
             }
         });
 
-        String picPath = getIntent().getStringExtra("picturePath");
-        picturePath = picPath;
-        ImageView view = previewImage;
+        picturePath = getIntent().getStringExtra("picturePath");
         Bitmap bitmap = null;
 
         try {
 
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeFile(picPath, options);
+            BitmapFactory.decodeFile(picturePath, options);
 
             // Power-of-two sample size, doubled while both halved sides stay at least 400.
             // Example: 3200x2400 gives 4, decoding to 800x600.
@@ -266,12 +257,12 @@ public class Frames extends Activity implements View.OnTouchListener {
 
             BitmapFactory.Options options2 = new BitmapFactory.Options();
             options2.inSampleSize = size;
-            bitmap = BitmapFactory.decodeFile(picPath, options2);
+            bitmap = BitmapFactory.decodeFile(picturePath, options2);
         } catch (Throwable e) {
             e.printStackTrace();
         }
 
-        view.setImageBitmap(bitmap);
+        previewImage.setImageBitmap(bitmap);
     }
 
     @Override

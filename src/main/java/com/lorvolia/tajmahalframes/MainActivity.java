@@ -36,7 +36,7 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        GridView gridView = (GridView) findViewById(R.id.grid_view);
+        GridView gridView = findViewById(R.id.grid_view);
         gridView.setAdapter(new ImageGridAdapter(this, captions, imageIds));
         gridView.setOnItemClickListener(new MainItemClickListener(this));
 
