@@ -17,8 +17,8 @@ public class MainItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> parent, View view, int idposition, long id) {
-        activity.openMarketPage(activity.framePackages[idposition]);
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        activity.openMarketPage(activity.framePackages[position]);
 
     }
 }

@@ -130,13 +130,13 @@ public class Folders extends Activity {
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent j = new Intent(Folders.this, ShareDelete.class);
+                Intent intent = new Intent(Folders.this, ShareDelete.class);
                 // The full path and name arrays are sent together with the index, so ShareDelete
                 // can step through the files.
-                j.putExtra("filepath", filePaths);
-                j.putExtra("filename", fileNames);
-                j.putExtra("position", position);
-                startActivity(j);
+                intent.putExtra("filepath", filePaths);
+                intent.putExtra("filename", fileNames);
+                intent.putExtra("position", position);
+                startActivity(intent);
             }
 
         });

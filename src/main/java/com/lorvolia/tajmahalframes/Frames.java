@@ -100,9 +100,9 @@ public class Frames extends Activity implements View.OnTouchListener {
         for (int i = 0; i < frameThumbs.length; i++) {
             final int frameIndex = i;
             itemView = getLayoutInflater().inflate(R.layout.frame_item, null);
-            ImageView temp = itemView.findViewById(R.id.ItemIcon);
+            ImageView itemIcon = itemView.findViewById(R.id.ItemIcon);
 
-            temp.setOnClickListener(new View.OnClickListener() {
+            itemIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     previewImage.setVisibility(View.VISIBLE);
@@ -114,8 +114,8 @@ public class Frames extends Activity implements View.OnTouchListener {
                 }
             });
 
-            temp.setTag("Image#" + (i + 1));
-            temp.setImageResource(frameThumbs[i]);
+            itemIcon.setTag("Image#" + (i + 1));
+            itemIcon.setImageResource(frameThumbs[i]);
             frameButtonsLayout.addView(itemView);
         }
 
@@ -123,8 +123,8 @@ public class Frames extends Activity implements View.OnTouchListener {
 
             @Override
             public void onClick(View v) {
-                Intent m = new Intent(Frames.this, Folders.class);
-                startActivity(m);
+                Intent intent = new Intent(Frames.this, Folders.class);
+                startActivity(intent);
             }
         });
 
@@ -171,13 +171,13 @@ public class Frames extends Activity implements View.OnTouchListener {
                             try {
                                 // The cache is null when the view is too large for it.
                                 if (myBitmap == null) throw new IOException("No drawing cache");
-                                File file = new File(Environment.getExternalStorageDirectory()
+                                File folder = new File(Environment.getExternalStorageDirectory()
                                         .getAbsolutePath() + File.separator + getResources().getString(R.string.app_name));
-                                file.mkdirs();
+                                folder.mkdirs();
                                 // Millisecond timestamp name, e.g. 1700000000000.jpg; two saves in
                                 // the same millisecond would use the same file.
                                 savedFileName = Long.toString(System.currentTimeMillis()) + ".jpg";
-                                savedFile = new File(file, savedFileName);
+                                savedFile = new File(folder, savedFileName);
 
                                 FileOutputStream fos = new FileOutputStream(savedFile);
                                 try {
@@ -197,7 +197,7 @@ public class Frames extends Activity implements View.OnTouchListener {
                                 });
                                 // Skipped on IOException, so the drawing cache then stays enabled.
                                 frameContainer.setDrawingCacheEnabled(false);
-                                Toast.makeText(getApplicationContext(), "Image saved" + file, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getApplicationContext(), "Image saved" + folder, Toast.LENGTH_SHORT).show();
                             } catch (IOException e1) {
                                 Toast.makeText(getApplicationContext(), "Image not saved", Toast.LENGTH_SHORT).show();
                             }
